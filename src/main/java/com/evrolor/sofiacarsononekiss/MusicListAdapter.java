@@ -1,0 +1,64 @@
+package com.evrolor.sofiacarsononekiss;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evrolor.sofiacarsononekiss.databinding.HolderItemBindingBase;
+import com.evrolor.sofiacarsononekiss.model.SongItem;
+import com.evrolor.sofiacarsononekiss.support.BindingAdapter;
+
+import java.util.List;
+
+class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, HolderItemBindingBase> {
+    final MainActivitySetupRunnable host;
+
+    MusicListAdapter(MainActivitySetupRunnable mainActivitySetupRunnable, int layoutId, List items) {
+        super(layoutId, items);
+        this.host = mainActivitySetupRunnable;
+    }
+
+    @Override
+    protected void bind(HolderItemBindingBase holderItemBindingBase, SongItem songItem, int position) {
+        songItem.bestScore = App.getIntPref("best" + songItem.key, 0);
+        songItem.stars = App.getIntPref("stars" + songItem.key, 0);
+        holderItemBindingBase.titleText.setText(songItem.title);
+        holderItemBindingBase.indexText.setText(String.valueOf(position + 1));
+        holderItemBindingBase.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(songItem.bestScore)));
+        holderItemBindingBase.star1.setImageResource(2131165321);
+        holderItemBindingBase.star2.setImageResource(2131165321);
+        holderItemBindingBase.star3.setImageResource(2131165321);
+        if (songItem.stars >= 1) {
+            holderItemBindingBase.star1.setImageResource(2131165322);
+        }
+        if (songItem.stars >= 2) {
+            holderItemBindingBase.star2.setImageResource(2131165322);
+        }
+        if (songItem.stars >= 3) {
+            holderItemBindingBase.star3.setImageResource(2131165322);
+        }
+    }
+
+    @Override
+    protected void onItemChildClick(View view, HolderItemBindingBase holderItemBindingBase, SongItem songItem, int position) {
+        if (view.getId() == R.id.play) {
+            Intent intent = new Intent(this.host.initializer.activity, GameActivity.class);
+            intent.putExtra("music", (Parcelable) this.host.initializer.activity.selectedItem.getItems().get(position));
+            Log.i("data_list_music", Integer.toString(position));
+            if (position == 0) {
+                this.host.initializer.activity.showInterstitialThen(new StartActivityRunnable(this, intent));
+                return;
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.host.initializer.activity);
+            builder.a("To continue you will watch a video ads");
+            builder.a(R.mipmap.ic_launcher);
+            builder.a(false);
+            builder.b("Yes", new WatchAdDialogListener(this, intent));
+            builder.a("No", new NegativeDialogListener(this));
+            builder.a().show();
+        }
+    }
+}

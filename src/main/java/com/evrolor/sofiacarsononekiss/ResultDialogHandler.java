@@ -1,0 +1,55 @@
+package com.evrolor.sofiacarsononekiss;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.ads.AdSize;
+import com.evrolor.sofiacarsononekiss.databinding.ResultDialogBinding;
+import com.evrolor.sofiacarsononekiss.support.DialogAction;
+
+class ResultDialogHandler extends DialogAction.DialogCallback<ResultDialogBinding> {
+    final GameActivity activity;
+    final boolean failed;
+    final int finalPlayReward;
+    final int score;
+
+    ResultDialogHandler(GameActivity gameActivity, int score, int finalPlayReward, boolean failed) {
+        this.activity = gameActivity;
+        this.score = score;
+        this.finalPlayReward = finalPlayReward;
+        this.failed = failed;
+    }
+
+    @Override
+    public void bind(DialogInterface dialogInterface, ResultDialogBinding resultDialogBinding) {
+        resultDialogBinding.titleText.setText(this.activity.track.title);
+        resultDialogBinding.scoreText.setText(String.valueOf(this.score));
+        resultDialogBinding.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(Math.max(this.activity.track.bestScore, this.score))));
+        resultDialogBinding.star1.setImageResource(2131165321);
+        resultDialogBinding.star2.setImageResource(2131165321);
+        resultDialogBinding.star3.setImageResource(2131165321);
+        int stars = 0;
+        if (this.finalPlayReward > 5) {
+            stars = 1;
+            resultDialogBinding.star1.setImageResource(2131165322);
+        }
+        if (this.finalPlayReward > 55) {
+            stars = 2;
+            resultDialogBinding.star2.setImageResource(2131165322);
+        }
+        if (this.finalPlayReward > 85 && !this.failed) {
+            stars = 3;
+            resultDialogBinding.star3.setImageResource(2131165322);
+        }
+        App.putIntPref("stars" + this.activity.track.key, Math.max(this.activity.track.stars, stars));
+        App.putIntPref("best" + this.activity.track.key, Math.max(this.activity.track.bestScore, this.score));
+        resultDialogBinding.replayButton.setOnClickListener(new DelayedDismissClickListener(this, dialogInterface));
+        resultDialogBinding.closeButton.setOnClickListener(new CancelDialogClickListener(this, dialogInterface));
+        resultDialogBinding.shareButton.setOnClickListener(new RetryClickListener(this));
+        this.activity.createBanner(AdSize.g, resultDialogBinding.adContainer);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        this.activity.onBackPressed();
+    }
+}
