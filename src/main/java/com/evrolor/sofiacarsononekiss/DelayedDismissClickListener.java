@@ -14,7 +14,7 @@ class DelayedDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.resultDialog.activity.binding.gameView.restart();
+        this.resultDialog.activity.binding.tileView.restart();
         view.postDelayed(new DismissDialogRunnable(this), 50);
     }
 }

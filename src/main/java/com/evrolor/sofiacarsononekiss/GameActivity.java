@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.evrolor.sofiacarsononekiss.databinding.ActivityGameBinding;
-import com.evrolor.sofiacarsononekiss.databinding.ResultDialogBinding;
+import com.evrolor.sofiacarsononekiss.databinding.DialogFinishBinding;
 import com.evrolor.sofiacarsononekiss.model.Song;
 import com.evrolor.sofiacarsononekiss.support.DialogAction;
 import com.evrolor.sofiacarsononekiss.support.TileView;
@@ -21,7 +21,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
     private ScaleAnimation scaleAnimation;
     ActivityGameBinding binding;
     Song track;
-    DialogAction<ResultDialogBinding> finishDialog;
+    DialogAction<DialogFinishBinding> finishDialog;
     private RewardedVideoAd rewardedAd2;
     InterstitialAd interstitialAd;
     private StartAppAd startAppAd2;
@@ -30,14 +30,14 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
     public void onReset() {
         track.bestScore = App.getIntPref("best" + track.resId, 0);
         track.stars = App.getIntPref("stars" + track.resId, 0);
-        binding.titleText.setText(track.b);
+        binding.titleText.setText(track.title);
         binding.bestScoreText.setText(String.format("Best Score: %s", track.bestScore));
         binding.progressBar.setProgress(0);
         binding.resultText.setVisibility(View.INVISIBLE);
         binding.resultText.setScaleX(1);
         binding.resultText.setScaleY(1);
         binding.resultText.setAlpha(1);
-        binding.bottomPanel.setY(binding.e().getBottom());
+        binding.bottomPanel.setY(binding.getRoot().getBottom());
         binding.bottomPanel.animate().translationYBy(-binding.bottomPanel.getHeight()).setDuration(500).start();
     }
 

@@ -12,6 +12,6 @@ class HideViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.binding.startOverlay.setVisibility(View.GONE);
-        this.activity.binding.gameView.start();
+        this.activity.binding.tileView.start();
     }
 }

@@ -11,9 +11,9 @@ import android.view.animation.LinearInterpolator;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evrolor.sofiacarsononekiss.anim.AnimConstants;
 import com.evrolor.sofiacarsononekiss.anim.SpinAnimation;
-import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBindingBase;
-import com.evrolor.sofiacarsononekiss.databinding.ConsentDialogBinding;
-import com.evrolor.sofiacarsononekiss.databinding.QuitDialogBinding;
+import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBinding;
+import com.evrolor.sofiacarsononekiss.databinding.DialogConsentBinding;
+import com.evrolor.sofiacarsononekiss.databinding.DialogQuitBinding;
 import com.evrolor.sofiacarsononekiss.model.Song;
 import com.evrolor.sofiacarsononekiss.support.BindingAdapter;
 import com.evrolor.sofiacarsononekiss.support.DialogAction;
@@ -24,33 +24,16 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity {
     BindingAdapter adapter;
-    ActivityMainBindingBase binding;
+    ActivityMainBinding binding;
     RoundedImageView imageView;
     BindingAdapter.BindingItemAdapter selectedItem;
     SpinAnimation spinAnimation;
-    private DialogAction<QuitDialogBinding> quitDialog;
+    private DialogAction<DialogQuitBinding> quitDialog;
 
     @Override
     public void onBackPressed() {
         if (quitDialog == null) {
-            quitDialog = DialogAction.create(this, R.style.AppTheme, R.layout.dialog_quit, new DialogAction.DialogCallback<QuitDialogBinding>() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    super.onDismiss(dialog);
-                }
-
-                @Override
-                public void onBind(DialogInterface dialog, QuitDialogBinding binding) {
-                    binding.exitButton.setOnClickListener(new ConfirmExitClickListener(this, dialog));
-                    binding.shareAppButton.setOnClickListener(new ShareAppClickListener(this));
-                    binding.shareButton.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            MainActivity.this.share();
-                        }
-                    });
-                }
-            });
+            quitDialog = DialogAction.create(this, R.style.AppTheme, R.layout.dialog_quit, new QuitDialogCallback(this));
         }
         quitDialog.show();
     }
@@ -65,7 +48,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -81,6 +64,10 @@ public class MainActivity extends BaseActivity {
             }
         }
         return list;
+    }
+
+    public void exitApp() {
+        finish();
     }
 
     public void startSpinner() {
@@ -119,9 +106,9 @@ public class MainActivity extends BaseActivity {
 
     private void requireConsent(Runnable action) {
         if (!App.getBooleanPref("ads_consent", false)) {
-            DialogAction.create(this, R.style.AppTheme, R.layout.dialog_consent, false, new DialogAction.DialogCallback<ConsentDialogBinding>() {
+            DialogAction.create(this, R.style.AppTheme, R.layout.dialog_consent, false, new DialogAction.DialogCallback<DialogConsentBinding>() {
                 @Override
-                public void onBind(DialogInterface dialog, ConsentDialogBinding binding) {
+                public void onBind(DialogInterface dialog, DialogConsentBinding binding) {
                     binding.acceptButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -4,9 +4,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.AdSize;
-import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBindingBase;
-import com.evrolor.sofiacarsononekiss.databinding.HolderItemBindingBase;
-import com.evrolor.sofiacarsononekiss.model.SongItem;
+import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBinding;
+import com.evrolor.sofiacarsononekiss.databinding.HolderItemBinding;
 import com.evrolor.sofiacarsononekiss.support.BindingAdapter;
 
 class MainActivitySetupRunnable extends BaseActivity.LoadAdsRunnable {
@@ -19,10 +18,10 @@ class MainActivitySetupRunnable extends BaseActivity.LoadAdsRunnable {
 
     @Override
     public void run() {
-        this.initializer.activity.binding = (ActivityMainBindingBase) DataBindingUtil.setContentView(this.initializer.activity, R.layout.activity_main);
+        this.initializer.activity.binding = (ActivityMainBinding) DataBindingUtil.setContentView(this.initializer.activity, R.layout.activity_main);
         this.initializer.activity.imageView = this.initializer.activity.binding.imageView;
         this.initializer.activity.startSpinner();
-        BindingAdapter.BindingItemAdapter<SongItem, HolderItemBindingBase> selectedItem = new MusicListAdapter(this, R.layout.holder_item, this.initializer.activity.loadAds());
+        BindingAdapter.BindingItemAdapter<SongItem, HolderItemBinding> selectedItem = new MusicListAdapter(this, R.layout.holder_item, this.initializer.activity.loadSongs());
         selectedItem.addChildClickViewIds(R.id.play);
         this.initializer.activity.selectedItem = selectedItem;
         this.initializer.activity.adapter = new BindingAdapter();
@@ -30,7 +29,7 @@ class MainActivitySetupRunnable extends BaseActivity.LoadAdsRunnable {
         this.initializer.activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.initializer.activity));
         this.initializer.activity.binding.recyclerView.setHasFixedSize(true);
         this.initializer.activity.binding.recyclerView.setAdapter(this.initializer.activity.adapter);
-        this.initializer.activity.binding.recyclerView.a(new ScrollAlphaListener(this, this.initializer.activity.binding.header, false));
+        this.initializer.activity.binding.recyclerView.addOnScrollListener(new ScrollAlphaListener(this, this.initializer.activity.binding.header, false));
         this.initializer.activity.bannerView = this.initializer.activity.createBanner(AdSize.g, this.initializer.activity.binding.adContainer);
         super.run();
     }

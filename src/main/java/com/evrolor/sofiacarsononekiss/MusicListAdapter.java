@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.evrolor.sofiacarsononekiss.databinding.HolderItemBindingBase;
-import com.evrolor.sofiacarsononekiss.model.SongItem;
+import com.evrolor.sofiacarsononekiss.databinding.HolderItemBinding;
 import com.evrolor.sofiacarsononekiss.support.BindingAdapter;
 
 import java.util.List;
 
-class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, HolderItemBindingBase> {
+class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, HolderItemBinding> {
     final MainActivitySetupRunnable host;
 
     MusicListAdapter(MainActivitySetupRunnable mainActivitySetupRunnable, int layoutId, List items) {
@@ -22,9 +21,9 @@ class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, Holde
     }
 
     @Override
-    protected void bind(HolderItemBindingBase holderItemBindingBase, SongItem songItem, int position) {
-        songItem.bestScore = App.getIntPref("best" + songItem.key, 0);
-        songItem.stars = App.getIntPref("stars" + songItem.key, 0);
+    protected void bind(HolderItemBinding holderItemBindingBase, SongItem songItem, int position) {
+        songItem.bestScore = App.getIntPref("best" + songItem.resId, 0);
+        songItem.stars = App.getIntPref("stars" + songItem.resId, 0);
         holderItemBindingBase.titleText.setText(songItem.title);
         holderItemBindingBase.indexText.setText(String.valueOf(position + 1));
         holderItemBindingBase.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(songItem.bestScore)));
@@ -43,7 +42,7 @@ class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, Holde
     }
 
     @Override
-    protected void onItemChildClick(View view, HolderItemBindingBase holderItemBindingBase, SongItem songItem, int position) {
+    protected void onItemChildClick(View view, HolderItemBinding holderItemBindingBase, SongItem songItem, int position) {
         if (view.getId() == R.id.play) {
             Intent intent = new Intent(this.host.initializer.activity, GameActivity.class);
             intent.putExtra("music", (Parcelable) this.host.initializer.activity.selectedItem.getItems().get(position));
@@ -53,12 +52,12 @@ class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, Holde
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.host.initializer.activity);
-            builder.a("To continue you will watch a video ads");
-            builder.a(R.mipmap.ic_launcher);
-            builder.a(false);
-            builder.b("Yes", new WatchAdDialogListener(this, intent));
-            builder.a("No", new NegativeDialogListener(this));
-            builder.a().show();
+            builder.setMessage("To continue you will watch a video ads");
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new WatchAdDialogListener(this, intent));
+            builder.setNegativeButton("No", new NegativeDialogListener(this));
+            builder.create().show();
         }
     }
 }

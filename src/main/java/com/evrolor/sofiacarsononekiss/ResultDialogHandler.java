@@ -3,10 +3,10 @@ package com.evrolor.sofiacarsononekiss;
 import android.content.DialogInterface;
 
 import com.google.android.gms.ads.AdSize;
-import com.evrolor.sofiacarsononekiss.databinding.ResultDialogBinding;
+import com.evrolor.sofiacarsononekiss.databinding.DialogFinishBinding;
 import com.evrolor.sofiacarsononekiss.support.DialogAction;
 
-class ResultDialogHandler extends DialogAction.DialogCallback<ResultDialogBinding> {
+class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBinding> {
     final GameActivity activity;
     final boolean failed;
     final int finalPlayReward;
@@ -20,7 +20,7 @@ class ResultDialogHandler extends DialogAction.DialogCallback<ResultDialogBindin
     }
 
     @Override
-    public void bind(DialogInterface dialogInterface, ResultDialogBinding resultDialogBinding) {
+    public void onBind(DialogInterface dialogInterface, DialogFinishBinding resultDialogBinding) {
         resultDialogBinding.titleText.setText(this.activity.track.title);
         resultDialogBinding.scoreText.setText(String.valueOf(this.score));
         resultDialogBinding.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(Math.max(this.activity.track.bestScore, this.score))));
@@ -40,8 +40,8 @@ class ResultDialogHandler extends DialogAction.DialogCallback<ResultDialogBindin
             stars = 3;
             resultDialogBinding.star3.setImageResource(2131165322);
         }
-        App.putIntPref("stars" + this.activity.track.key, Math.max(this.activity.track.stars, stars));
-        App.putIntPref("best" + this.activity.track.key, Math.max(this.activity.track.bestScore, this.score));
+        App.putIntPref("stars" + this.activity.track.resId, Math.max(this.activity.track.stars, stars));
+        App.putIntPref("best" + this.activity.track.resId, Math.max(this.activity.track.bestScore, this.score));
         resultDialogBinding.replayButton.setOnClickListener(new DelayedDismissClickListener(this, dialogInterface));
         resultDialogBinding.closeButton.setOnClickListener(new CancelDialogClickListener(this, dialogInterface));
         resultDialogBinding.shareButton.setOnClickListener(new RetryClickListener(this));

@@ -9,7 +9,6 @@ class SongItem extends Song {
     final int index;
     final MainActivity activity;
     final Field[] fields;
-    final String title;
 
     SongItem(MainActivity activity, Field[] fields, int index, String title) throws IllegalAccessException {
         super();
@@ -18,7 +17,7 @@ class SongItem extends Song {
         this.index = index;
         this.title = title;
         resId = this.fields[this.index].getInt(this.fields[this.index]);
-        this.b = TextHelper.format(this.title);
+        this.title = TextHelper.format(this.title);
         speed = 5.0F;
     }
 }

@@ -14,6 +14,6 @@ class WatchAdDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.adapter.host.initializer.activity.requireConsent(new StartActivityAfterAdRunnable(this));
+        this.adapter.host.initializer.activity.showRewardedThen(new StartActivityAfterAdRunnable(this));
     }
 }

@@ -1,0 +1,26 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served here): it never has an ad, so the app goes on without one.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewarded(RewardItem rewardItem);
+
+    // onRewardedVideoAdLoaded
+    void E();
+
+    // onRewardedVideoAdOpened
+    void F();
+
+    // onRewardedVideoAdClosed
+    void O();
+
+    // onRewardedVideoStarted
+    void H();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    // onRewardedVideoAdLeftApplication
+    void ba();
+
+    // onRewardedVideoCompleted
+    void P();
+}
