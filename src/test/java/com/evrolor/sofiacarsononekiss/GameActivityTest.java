@@ -51,7 +51,12 @@ public class GameActivityTest {
         song.resId = SongIds.one_kiss;
         song.speed = 5.0F;
         song.title = "One Kiss";
-        controller = Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("music", song)).setup();
+        open(new Intent().putExtra("music", song));
+    }
+
+    // The game screen as the app opens it, laid out.
+    void open(Intent intent) {
+        controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         activity = controller.get();
         tiles = activity.binding.tileView;
         idle(16);
@@ -230,10 +235,7 @@ public class GameActivityTest {
         PlayFromListTest.clickPlay(list.get(), 0);
         Intent started = shadowOf(list.get()).getNextStartedActivity();
         list.pause();
-        controller = Robolectric.buildActivity(GameActivity.class, started).setup();
-        activity = controller.get();
-        tiles = activity.binding.tileView;
-        idle(16);
+        open(started);
         startPlaying();
         idle(300);
         tapWhiteCell();

@@ -23,8 +23,7 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
 
     private final Random random = new Random();
     private final List<Integer> tileLanes = new ArrayList<>();
-    private final Paint linePaint = new Paint();
-    private final Paint tappedPaint = new Paint();
+    private final Paint greyPaint = new Paint();
     private MediaPlayer player;
     private Drawable tile;
     private GameListener listener;
@@ -40,8 +39,7 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
 
     public TileView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        linePaint.setColor(Color.LTGRAY);
-        tappedPaint.setColor(Color.LTGRAY);
+        greyPaint.setColor(Color.LTGRAY);
     }
 
     public void start(int songRes, float speed, int tileDrawableRes, GameListener listener) {
@@ -50,20 +48,12 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
         this.tile = getContext().getDrawable(tileDrawableRes);
         this.startSpeed = speed;
         this.listener = listener;
-        reset();
+        restart();
     }
 
     // Play may begin: the first tap on the lowest tile starts the rows and the song.
     public void start() {
         ready = true;
-    }
-
-    public void restart() {
-        if (playing) {
-            player.pause();
-        }
-        player.seekTo(0);
-        reset();
     }
 
     public void pause() {
@@ -92,10 +82,11 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
         speed = Math.min(speed + step, max);
     }
 
-    private void reset() {
-        removeCallbacks(this);
+    // New rows, score 0, the start speed and the song from its beginning.
+    public void restart() {
+        stopPlaying();
+        player.seekTo(0);
         tileLanes.clear();
-        playing = false;
         paused = false;
         over = false;
         offset = 0;
@@ -120,12 +111,16 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
         return player.getCurrentPosition() * 100 / player.getDuration();
     }
 
-    private void finish(int progress, boolean failed) {
+    private void stopPlaying() {
         removeCallbacks(this);
         if (playing) {
             player.pause();
         }
         playing = false;
+    }
+
+    private void finish(int progress, boolean failed) {
+        stopPlaying();
         over = true;
         listener.onGameFinished(score, progress, failed);
     }
@@ -181,7 +176,7 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
         float rowHeight = rowHeight();
         float laneWidth = (float) getWidth() / LANES;
         for (int lane = 1; lane < LANES; lane++) {
-            canvas.drawLine(lane * laneWidth, 0, lane * laneWidth, getHeight(), linePaint);
+            canvas.drawLine(lane * laneWidth, 0, lane * laneWidth, getHeight(), greyPaint);
         }
         if (tile == null || rowHeight <= 0) {
             return;
@@ -192,7 +187,7 @@ public class TileView extends View implements Runnable, MediaPlayer.OnCompletion
             int left = (int) (laneOf(row) * laneWidth);
             tile.setBounds(left, (int) (bottom - rowHeight) + 1, (int) (left + laneWidth), (int) bottom);
             if (row < score) {
-                canvas.drawRect(tile.getBounds(), tappedPaint);
+                canvas.drawRect(tile.getBounds(), greyPaint);
             } else {
                 tile.draw(canvas);
             }
