@@ -13,7 +13,7 @@ class AdClosedCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         Log.e("ADS", AdClosedCallback.class.getSimpleName() + " admob closed");
     }

@@ -42,11 +42,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId(getString(R.string.admobinter));
         }
-        if (!interstitial.b() && !interstitial.a()) {
+        if (!interstitial.isLoading() && !interstitial.isLoaded()) {
             interstitial.loadAd(new AdRequest.Builder().build());
             Log.e("ADS", getClass().getSimpleName() + " admob loading");
         }
-        rewardedAd = MobileAds.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         loadRewardAd();
     }
 
@@ -81,8 +81,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void showRewardedThen(LoadAdsRunnable action) {
-        if (rewardedAd != null && rewardedAd.ga()) {
-            rewardedAd.L();
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else {
             if (startAppAd != null
                     && startAppAd.isReady()) {
@@ -110,42 +110,42 @@ public abstract class BaseActivity extends AppCompatActivity {
                 public void onRewarded(RewardItem rewardItem) {
                 }
 
-                public void E() {
+                public void onRewardedVideoAdLoaded() {
                 }
 
-                public void F() {
+                public void onRewardedVideoAdOpened() {
                 }
 
-                public void O() {
+                public void onRewardedVideoAdClosed() {
                     loadRewardAd();
                     action.run();
                 }
 
-                public void H() {
+                public void onRewardedVideoStarted() {
                 }
 
                 public void onRewardedVideoAdFailedToLoad(int err) {
                 }
 
-                public void ba() {
+                public void onRewardedVideoAdLeftApplication() {
                 }
 
-                public void P() {
+                public void onRewardedVideoCompleted() {
                 }
             });
         }
     }
 
     public void showInterstitialThen(LoadAdsRunnable action) {
-        if (interstitial != null && interstitial.a()) {
+        if (interstitial != null && interstitial.isLoaded()) {
             interstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Log.e("ADS", BaseActivity.this.getClass().getSimpleName() + " admob closed");
                     action.run();
                 }
             });
-            interstitial.c();
+            interstitial.show();
         } else {
             if (startAppAd != null
                     && startAppAd.isReady()) {
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 ((ViewGroup) container).removeAllViews();
                 ((ViewGroup) container).addView(adView);
             }

@@ -59,7 +59,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.admobinter));
         }
-        if (!interstitialAd.b() && !interstitialAd.a()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("ADS", GameActivity.class.getSimpleName() + " admob loading");
         }
@@ -106,9 +106,9 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
 
     @Override
     public void onGameFinished(int score, int progress, boolean hasRevived) {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdClosedCallback(this));
-            interstitialAd.c();
+            interstitialAd.show();
         }else if (startAppAd2 != null && startAppAd2.isReady()) {
             startAppAd2.showAd(new GameAdDisplayListener(this));
         }

@@ -30,7 +30,7 @@ class MainActivitySetupRunnable extends BaseActivity.LoadAdsRunnable {
         this.initializer.activity.binding.recyclerView.setHasFixedSize(true);
         this.initializer.activity.binding.recyclerView.setAdapter(this.initializer.activity.adapter);
         this.initializer.activity.binding.recyclerView.addOnScrollListener(new ScrollAlphaListener(this, this.initializer.activity.binding.header, false));
-        this.initializer.activity.bannerView = this.initializer.activity.createBanner(AdSize.g, this.initializer.activity.binding.adContainer);
+        this.initializer.activity.bannerView = this.initializer.activity.createBanner(AdSize.SMART_BANNER, this.initializer.activity.binding.adContainer);
         super.run();
     }
 }

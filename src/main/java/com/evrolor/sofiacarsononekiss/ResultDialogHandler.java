@@ -45,7 +45,7 @@ class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBindin
         resultDialogBinding.replayButton.setOnClickListener(new DelayedDismissClickListener(this, dialogInterface));
         resultDialogBinding.closeButton.setOnClickListener(new CancelDialogClickListener(this, dialogInterface));
         resultDialogBinding.shareButton.setOnClickListener(new RetryClickListener(this));
-        this.activity.createBanner(AdSize.g, resultDialogBinding.adContainer);
+        this.activity.createBanner(AdSize.SMART_BANNER, resultDialogBinding.adContainer);
     }
 
     @Override

@@ -2,12 +2,10 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    // onAdClosed
-    public void a() {
+    public void onAdClosed() {
     }
 
-    // onAdLoaded
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -16,17 +16,14 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    // isLoaded
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // isLoading
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
-    // show
-    public void c() {
+    public void show() {
     }
 }

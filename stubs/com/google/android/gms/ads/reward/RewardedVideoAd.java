@@ -10,12 +10,10 @@ public class RewardedVideoAd {
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
     }
 
-    // isLoaded
-    public boolean ga() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // show
-    public void L() {
+    public void show() {
     }
 }

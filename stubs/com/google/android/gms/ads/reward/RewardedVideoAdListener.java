@@ -4,23 +4,17 @@ package com.google.android.gms.ads.reward;
 public interface RewardedVideoAdListener {
     void onRewarded(RewardItem rewardItem);
 
-    // onRewardedVideoAdLoaded
-    void E();
+    void onRewardedVideoAdLoaded();
 
-    // onRewardedVideoAdOpened
-    void F();
+    void onRewardedVideoAdOpened();
 
-    // onRewardedVideoAdClosed
-    void O();
+    void onRewardedVideoAdClosed();
 
-    // onRewardedVideoStarted
-    void H();
+    void onRewardedVideoStarted();
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    // onRewardedVideoAdLeftApplication
-    void ba();
+    void onRewardedVideoAdLeftApplication();
 
-    // onRewardedVideoCompleted
-    void P();
+    void onRewardedVideoCompleted();
 }
