@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evrolor.sofiacarsononekiss.anim.AnimConstants;
-import com.evrolor.sofiacarsononekiss.anim.SpinAnimation;
 import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBinding;
 import com.evrolor.sofiacarsononekiss.databinding.DialogConsentBinding;
 import com.evrolor.sofiacarsononekiss.databinding.DialogQuitBinding;
@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity {
     ActivityMainBinding binding;
     RoundedImageView imageView;
     BindingAdapter.BindingItemAdapter selectedItem;
-    SpinAnimation spinAnimation;
+    RotateAnimation spinAnimation;
     private DialogAction<DialogQuitBinding> quitDialog;
 
     @Override
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void startSpinner() {
-        spinAnimation = new SpinAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        spinAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
         spinAnimation.setDuration(AnimConstants.DURATION);
         spinAnimation.setRepeatCount(-1);
         spinAnimation.setInterpolator(new LinearInterpolator());

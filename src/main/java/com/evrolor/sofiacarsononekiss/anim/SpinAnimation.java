@@ -1,9 +1,0 @@
-package com.evrolor.sofiacarsononekiss.anim;
-
-import android.view.animation.RotateAnimation;
-
-public class SpinAnimation extends RotateAnimation {
-    public SpinAnimation(float fromDegrees, float toDegrees, int pivotXType, float pivotXValue, int pivotYType, float pivotYValue) {
-        super(fromDegrees, toDegrees, pivotXType, pivotXValue, pivotYType, pivotYValue);
-    }
-}
