@@ -3,6 +3,7 @@ package com.evrolor.sofiacarsononekiss;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import androidx.databinding.DataBindingUtil;
@@ -64,7 +65,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
             Log.e("ADS", GameActivity.class.getSimpleName() + " admob loading");
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_game);
-        scaleAnimation = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F, 1, 0.5F, 1, 0.5F);
+        scaleAnimation = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setDuration(500);
         track = getIntent().getParcelableExtra("music");
         binding.extraPanel.setVisibility(View.GONE);

@@ -27,17 +27,17 @@ class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, Holde
         holderItemBindingBase.titleText.setText(songItem.title);
         holderItemBindingBase.indexText.setText(String.valueOf(position + 1));
         holderItemBindingBase.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(songItem.bestScore)));
-        holderItemBindingBase.star1.setImageResource(2131165321);
-        holderItemBindingBase.star2.setImageResource(2131165321);
-        holderItemBindingBase.star3.setImageResource(2131165321);
+        holderItemBindingBase.star1.setImageResource(R.drawable.ic_star_empty);
+        holderItemBindingBase.star2.setImageResource(R.drawable.ic_star_empty);
+        holderItemBindingBase.star3.setImageResource(R.drawable.ic_star_empty);
         if (songItem.stars >= 1) {
-            holderItemBindingBase.star1.setImageResource(2131165322);
+            holderItemBindingBase.star1.setImageResource(R.drawable.ic_star_full);
         }
         if (songItem.stars >= 2) {
-            holderItemBindingBase.star2.setImageResource(2131165322);
+            holderItemBindingBase.star2.setImageResource(R.drawable.ic_star_full);
         }
         if (songItem.stars >= 3) {
-            holderItemBindingBase.star3.setImageResource(2131165322);
+            holderItemBindingBase.star3.setImageResource(R.drawable.ic_star_full);
         }
     }
 

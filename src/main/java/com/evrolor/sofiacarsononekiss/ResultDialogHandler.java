@@ -24,21 +24,21 @@ class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBindin
         resultDialogBinding.titleText.setText(this.activity.track.title);
         resultDialogBinding.scoreText.setText(String.valueOf(this.score));
         resultDialogBinding.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(Math.max(this.activity.track.bestScore, this.score))));
-        resultDialogBinding.star1.setImageResource(2131165321);
-        resultDialogBinding.star2.setImageResource(2131165321);
-        resultDialogBinding.star3.setImageResource(2131165321);
+        resultDialogBinding.star1.setImageResource(R.drawable.ic_star_empty);
+        resultDialogBinding.star2.setImageResource(R.drawable.ic_star_empty);
+        resultDialogBinding.star3.setImageResource(R.drawable.ic_star_empty);
         int stars = 0;
         if (this.finalPlayReward > 5) {
             stars = 1;
-            resultDialogBinding.star1.setImageResource(2131165322);
+            resultDialogBinding.star1.setImageResource(R.drawable.ic_star_full);
         }
         if (this.finalPlayReward > 55) {
             stars = 2;
-            resultDialogBinding.star2.setImageResource(2131165322);
+            resultDialogBinding.star2.setImageResource(R.drawable.ic_star_full);
         }
         if (this.finalPlayReward > 85 && !this.failed) {
             stars = 3;
-            resultDialogBinding.star3.setImageResource(2131165322);
+            resultDialogBinding.star3.setImageResource(R.drawable.ic_star_full);
         }
         App.putIntPref("stars" + this.activity.track.resId, Math.max(this.activity.track.stars, stars));
         App.putIntPref("best" + this.activity.track.resId, Math.max(this.activity.track.bestScore, this.score));
