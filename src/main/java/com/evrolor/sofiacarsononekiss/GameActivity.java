@@ -23,9 +23,9 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
     ActivityGameBinding binding;
     Song track;
     DialogAction<DialogFinishBinding> finishDialog;
-    private RewardedVideoAd rewardedAd2;
+    private RewardedVideoAd rewardedAd;
     InterstitialAd interstitialAd;
-    private StartAppAd startAppAd2;
+    private StartAppAd startAppAd;
 
     @Override
     public void onReset() {
@@ -44,17 +44,17 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
 
     @Override
     public void loadRewardAd() {
-        rewardedAd2.loadAd(getString(R.string.reward_video), new AdRequest.Builder().build());
+        rewardedAd.loadAd(getString(R.string.reward_video), new AdRequest.Builder().build());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (startAppAd2 == null) {
-            startAppAd2 = new StartAppAd(this);
+        if (startAppAd == null) {
+            startAppAd = new StartAppAd(this);
         }
-        if (!startAppAd2.isReady()) {
-            startAppAd2.loadAd();
+        if (!startAppAd.isReady()) {
+            startAppAd.loadAd();
         }
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(this);
@@ -106,18 +106,18 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
     }
 
     @Override
-    public void onGameFinished(int score, int progress, boolean hasRevived) {
+    public void onGameFinished(int score, int progress, boolean failed) {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdClosedCallback(this));
             interstitialAd.show();
-        }else if (startAppAd2 != null && startAppAd2.isReady()) {
-            startAppAd2.showAd(new GameAdDisplayListener(this));
+        }else if (startAppAd != null && startAppAd.isReady()) {
+            startAppAd.showAd(new GameAdDisplayListener(this));
         }
         if (finishDialog == null) {
             finishDialog = DialogAction.create(this, R.style.AppTheme, R.layout.dialog_finish);
         }
-        finishDialog.setCallback(new ResultDialogHandler(this, score, progress, hasRevived));
-        binding.resultText.setText(hasRevived ? progress > 70 ? "SO CLOSE!" : "GAME OVER!" : "GOOD JOB!");
+        finishDialog.setCallback(new ResultDialogHandler(this, score, progress, failed));
+        binding.resultText.setText(failed ? progress > 70 ? "SO CLOSE!" : "GAME OVER!" : "GOOD JOB!");
         binding.resultText.animate().setListener(new FadeAnimatorListener(this)).scaleXBy(2.0F).scaleYBy(2.0F).alpha(0.0F).setDuration(2500).start();
     }
 }

@@ -9,13 +9,13 @@ import com.evrolor.sofiacarsononekiss.support.DialogAction;
 class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBinding> {
     final GameActivity activity;
     final boolean failed;
-    final int finalPlayReward;
+    final int progress;
     final int score;
 
-    ResultDialogHandler(GameActivity gameActivity, int score, int finalPlayReward, boolean failed) {
+    ResultDialogHandler(GameActivity gameActivity, int score, int progress, boolean failed) {
         this.activity = gameActivity;
         this.score = score;
-        this.finalPlayReward = finalPlayReward;
+        this.progress = progress;
         this.failed = failed;
     }
 
@@ -28,15 +28,15 @@ class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBindin
         resultDialogBinding.star2.setImageResource(R.drawable.ic_star_empty);
         resultDialogBinding.star3.setImageResource(R.drawable.ic_star_empty);
         int stars = 0;
-        if (this.finalPlayReward > 5) {
+        if (this.progress > 5) {
             stars = 1;
             resultDialogBinding.star1.setImageResource(R.drawable.ic_star_full);
         }
-        if (this.finalPlayReward > 55) {
+        if (this.progress > 55) {
             stars = 2;
             resultDialogBinding.star2.setImageResource(R.drawable.ic_star_full);
         }
-        if (this.finalPlayReward > 85 && !this.failed) {
+        if (this.progress > 85 && !this.failed) {
             stars = 3;
             resultDialogBinding.star3.setImageResource(R.drawable.ic_star_full);
         }
@@ -44,7 +44,7 @@ class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBindin
         App.putIntPref("best" + this.activity.track.resId, Math.max(this.activity.track.bestScore, this.score));
         resultDialogBinding.replayButton.setOnClickListener(new DelayedDismissClickListener(this, dialogInterface));
         resultDialogBinding.closeButton.setOnClickListener(new CancelDialogClickListener(this, dialogInterface));
-        resultDialogBinding.shareButton.setOnClickListener(new RetryClickListener(this));
+        resultDialogBinding.shareButton.setOnClickListener(new ShareClickListener(this));
         this.activity.createBanner(AdSize.SMART_BANNER, resultDialogBinding.adContainer);
     }
 

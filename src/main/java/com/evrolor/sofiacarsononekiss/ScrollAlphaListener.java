@@ -7,8 +7,8 @@ import com.evrolor.sofiacarsononekiss.support.ScrollAlphaTracker;
 class ScrollAlphaListener extends ScrollAlphaTracker {
     final MainActivitySetupRunnable host;
 
-    ScrollAlphaListener(MainActivitySetupRunnable mainActivitySetupRunnable, View view, boolean flag) {
-        super(view, flag);
+    ScrollAlphaListener(MainActivitySetupRunnable mainActivitySetupRunnable, View view, boolean reverse) {
+        super(view, reverse);
         this.host = mainActivitySetupRunnable;
     }
 

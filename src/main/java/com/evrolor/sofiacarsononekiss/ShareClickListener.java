@@ -2,10 +2,10 @@ package com.evrolor.sofiacarsononekiss;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
     final ResultDialogHandler resultDialog;
 
-    RetryClickListener(ResultDialogHandler resultDialogHandler) {
+    ShareClickListener(ResultDialogHandler resultDialogHandler) {
         this.resultDialog = resultDialogHandler;
     }
 
