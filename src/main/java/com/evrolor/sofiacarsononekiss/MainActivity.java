@@ -15,6 +15,7 @@ import com.evrolor.sofiacarsononekiss.anim.AnimConstants;
 import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBinding;
 import com.evrolor.sofiacarsononekiss.databinding.DialogConsentBinding;
 import com.evrolor.sofiacarsononekiss.databinding.DialogQuitBinding;
+import com.evrolor.sofiacarsononekiss.databinding.HolderItemBinding;
 import com.evrolor.sofiacarsononekiss.model.Song;
 import com.evrolor.sofiacarsononekiss.support.BindingAdapter;
 import com.evrolor.sofiacarsononekiss.support.DialogAction;
@@ -27,7 +28,7 @@ public class MainActivity extends BaseActivity {
     BindingAdapter adapter;
     ActivityMainBinding binding;
     RoundedImageView imageView;
-    BindingAdapter.BindingItemAdapter selectedItem;
+    BindingAdapter.BindingItemAdapter<SongItem, HolderItemBinding> itemAdapter;
     RotateAnimation spinAnimation;
     private DialogAction<DialogQuitBinding> quitDialog;
 

@@ -4,8 +4,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.AdSize;
-import com.evrolor.sofiacarsononekiss.databinding.ActivityMainBinding;
-import com.evrolor.sofiacarsononekiss.databinding.HolderItemBinding;
 import com.evrolor.sofiacarsononekiss.support.BindingAdapter;
 
 class MainActivitySetupRunnable extends BaseActivity.LoadAdsRunnable {
@@ -18,14 +16,13 @@ class MainActivitySetupRunnable extends BaseActivity.LoadAdsRunnable {
 
     @Override
     public void run() {
-        this.initializer.activity.binding = (ActivityMainBinding) DataBindingUtil.setContentView(this.initializer.activity, R.layout.activity_main);
+        this.initializer.activity.binding = DataBindingUtil.setContentView(this.initializer.activity, R.layout.activity_main);
         this.initializer.activity.imageView = this.initializer.activity.binding.imageView;
         this.initializer.activity.startSpinner();
-        BindingAdapter.BindingItemAdapter<SongItem, HolderItemBinding> selectedItem = new MusicListAdapter(this, R.layout.holder_item, this.initializer.activity.loadSongs());
-        selectedItem.addChildClickViewIds(R.id.play);
-        this.initializer.activity.selectedItem = selectedItem;
+        this.initializer.activity.itemAdapter = new MusicListAdapter(this, R.layout.holder_item, this.initializer.activity.loadSongs());
+        this.initializer.activity.itemAdapter.addChildClickViewIds(R.id.play);
         this.initializer.activity.adapter = new BindingAdapter();
-        this.initializer.activity.adapter.setItemAdapter(this.initializer.activity.selectedItem);
+        this.initializer.activity.adapter.setItemAdapter(this.initializer.activity.itemAdapter);
         this.initializer.activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.initializer.activity));
         this.initializer.activity.binding.recyclerView.setHasFixedSize(true);
         this.initializer.activity.binding.recyclerView.setAdapter(this.initializer.activity.adapter);

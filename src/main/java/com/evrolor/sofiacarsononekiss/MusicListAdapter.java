@@ -1,7 +1,6 @@
 package com.evrolor.sofiacarsononekiss;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
@@ -26,7 +25,7 @@ class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, Holde
         songItem.stars = App.getIntPref("stars" + songItem.resId, 0);
         holderItemBindingBase.titleText.setText(songItem.title);
         holderItemBindingBase.indexText.setText(String.valueOf(position + 1));
-        holderItemBindingBase.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(songItem.bestScore)));
+        holderItemBindingBase.bestScoreText.setText(String.format("Best Score: %s", songItem.bestScore));
         holderItemBindingBase.star1.setImageResource(R.drawable.ic_star_empty);
         holderItemBindingBase.star2.setImageResource(R.drawable.ic_star_empty);
         holderItemBindingBase.star3.setImageResource(R.drawable.ic_star_empty);
@@ -45,7 +44,7 @@ class MusicListAdapter extends BindingAdapter.BindingItemAdapter<SongItem, Holde
     protected void onItemChildClick(View view, HolderItemBinding holderItemBindingBase, SongItem songItem, int position) {
         if (view.getId() == R.id.play) {
             Intent intent = new Intent(this.host.initializer.activity, GameActivity.class);
-            intent.putExtra("music", (Parcelable) this.host.initializer.activity.selectedItem.getItems().get(position));
+            intent.putExtra("music", this.host.initializer.activity.itemAdapter.getItems().get(position));
             Log.i("data_list_music", Integer.toString(position));
             if (position == 0) {
                 this.host.initializer.activity.showInterstitialThen(new StartActivityRunnable(this, intent));

@@ -23,7 +23,7 @@ class ResultDialogHandler extends DialogAction.DialogCallback<DialogFinishBindin
     public void onBind(DialogInterface dialogInterface, DialogFinishBinding resultDialogBinding) {
         resultDialogBinding.titleText.setText(this.activity.track.title);
         resultDialogBinding.scoreText.setText(String.valueOf(this.score));
-        resultDialogBinding.bestScoreText.setText(String.format("Best Score: %s", Integer.valueOf(Math.max(this.activity.track.bestScore, this.score))));
+        resultDialogBinding.bestScoreText.setText(String.format("Best Score: %s", Math.max(this.activity.track.bestScore, this.score)));
         resultDialogBinding.star1.setImageResource(R.drawable.ic_star_empty);
         resultDialogBinding.star2.setImageResource(R.drawable.ic_star_empty);
         resultDialogBinding.star3.setImageResource(R.drawable.ic_star_empty);
